@@ -70,16 +70,16 @@ public class CommandB3MTest {
    
    @Test
    public void onAndOff() throws Exception{
-      final String out = run("/B3M off", "/b3m off", "/B3M 5", "/B3M set Latitude 3", "/B3M system", "/B3M Latitude 3", "/B3M", "/B3M settings 1", "/ts on", "/B3M on");
-      assertEquals(1, count(out, "[B3M] Mod is now disabled"));
+      final String out = run("/B3M off", "/b3m off", "/B3M 5", "/B3M set Latitude 3", "/B3M system", "/B3M Latitude 3", "/B3M", "/B3M settings 1", "/ts on", "/B3M on", "/B3M off");
+      assertEquals(2, count(out, "[B3M] Mod is now disabled"));
       assertEquals(1, count(out, "[B3M] Mod is now enabled"));
-      assertEquals(2, count(out, PACKET));
+      assertEquals(3, count(out, PACKET));
       assertEquals(4, count(out, DISABLED));
       assertTrue(out.contains("[B3M] Mod is disabled"));
       assertEquals(0F, B3M_Core.latitude, 0);
       final DataInputStream packet = lastPacket();
       assertEquals(1, packet.readInt());
-      assertEquals("yes", packet.readUTF());
+      assertEquals("no", packet.readUTF());
    }
    
    @Test
@@ -234,10 +234,10 @@ public class CommandB3MTest {
    
    @Test
    public void valueInEffectAtNoonAndMidnight() throws Exception{
-      final String out = run("/B3M time 12:00", "/B3M SkyColorMod", "/B3M StarBrightness", "/B3M time 0:00", "/B3M SkyColorMod", "/B3M StarBrightness");
-      assertTrue(out.contains("[B3M] SkyColorMod is 0.75 (1.0)"));
-      assertTrue(out.contains("[B3M] Star Brightness is 0.5 (0.5)"));
-      assertTrue(out.contains("[B3M] SkyColorMod is 0.75 (0.75)"));
-      assertTrue(out.contains("[B3M] Star Brightness is 0.5 (0.25)"));
+      final String[] lines = run("/B3M time 12:00", "/B3M SkyColorMod", "/B3M StarBrightness", "/B3M time 0:00", "/B3M SkyColorMod", "/B3M StarBrightness").split("\\R");
+      assertEquals("[B3M] SkyColorMod is 0.75 (1.0)", lines[1]);
+      assertEquals("[B3M] Star Brightness is 0.5 (0.5)", lines[2]);
+      assertEquals("[B3M] SkyColorMod is 0.75 (0.75)", lines[4]);
+      assertEquals("[B3M] Star Brightness is 0.5 (0.25)", lines[5]);
    }
 }
