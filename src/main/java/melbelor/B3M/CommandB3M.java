@@ -218,6 +218,8 @@ public class CommandB3M extends CommandBase {
             int startIndex = args[0].equalsIgnoreCase("set")?1:0;          
             String[] tokens = new String[args.length-startIndex];
             System.arraycopy(args, startIndex, tokens, 0, args.length-startIndex);
+            if(tokens.length == 0)
+               throw new WrongUsageException(func_71518_a(sender), new Object[0]);
             
             // Pattern for each setting: with exactly one value, parse it, call updateData and
             // report the new value. With no value, or more than one, only report the current

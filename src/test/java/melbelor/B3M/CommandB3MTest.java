@@ -143,11 +143,12 @@ public class CommandB3MTest {
    @Test
    public void displaySettings() throws Exception{
       run();
-      final String out = run("/B3M HPos 10", "/B3M set VPos 5000", "/B3M ShowClock yes", "/B3M DoesGuiPauseGame yes");
+      final String out = run("/B3M HPos 10", "/B3M set VPos 5000", "/B3M ShowClock yes", "/B3M DoesGuiPauseGame yes", "/B3M set");
       assertTrue(out.contains("[B3M] Horizontal position is now 10"));
       assertTrue(out.contains("[B3M] Vertical position is now 2304"));
       assertTrue(out.contains("[B3M] Clock Display is now enabled"));
       assertTrue(out.contains("[B3M] DoesGuiPauseGame is now enabled"));
+      assertTrue(out.contains("/B3M <value>"));
       assertFalse(out.contains(PACKET));
       assertFalse(B3M_Core.worldData.func_76188_b());
    }
