@@ -78,7 +78,7 @@ public class B3M_Core {
    
    /**
     * Sets the world time from the machine's clock: 8760000 ticks a year, 24000 a day, 3.6 s a tick,
-    * and tick 0 at 6:00, as "/B3M date" and "/B3M time" set it.
+    * and tick 0 at 6:00, as "/B3M date" and "/B3M time" set it with the default season length.
     */
    public static void resetWorldTime(WorldServer world){
       final Calendar now = Calendar.getInstance();

@@ -661,15 +661,15 @@ public class CommandB3M extends CommandBase {
                   Calendar date = Calendar.getInstance();
                   date.set(Calendar.DAY_OF_MONTH, d);
                   date.set(Calendar.MONTH, m-1);
-                  // Fixed to a non-leap year, so the day of year runs 1 to 365. Calendar is
-                  // lenient by default, so day values past the end of a month roll into the next
-                  // month: 31-2 becomes 3 March, day 62.
-                  date.set(Calendar.YEAR, 2014);
+                  // The same year as the date shown: the leap year 2000 for 366 days, else the
+                  // non-leap 2014. Calendar is lenient by default, so day values past the end of a
+                  // month roll into the next month: 31-2 becomes 3 March, day 62 in 2014.
+                  date.set(Calendar.YEAR, (B3M_Core.seasonLength>91.25F)?2000:2014);
                   long i = date.get(Calendar.DAY_OF_YEAR);
-                  // One day is 24000 ticks and one year here is 365 * 24000 = 8760000 ticks. For
-                  // day 1 of year 1, i = 0. For 3 Feb of year 2, day of year is 34, so i =
-                  // 33*24000 + 8760000 = 9552000.
-                  i = Math.round(i*(long)24000-24000) + (y-1)*(long)8760000;
+                  // One day is 24000 ticks and one year is seasonLength*4 days, 365 * 24000 =
+                  // 8760000 ticks by default. For day 1 of year 1, i = 0. For 3 Feb of year 2,
+                  // day of year is 34, so i = 33*24000 + 8760000 = 9552000.
+                  i = Math.round(i*(long)24000-24000) + (y-1)*(long)(B3M_Core.seasonLength*4)*24000;
                   long worldTime = server.field_71305_c[0].func_72820_D();
                   // Keeps the current time of day and replaces only the date part.
                   worldTime = (worldTime%24000);
@@ -683,7 +683,7 @@ public class CommandB3M extends CommandBase {
                   // This only happens for the first day of year 1 when the time of day is at or
                   // past 18000. A whole year is added so the world time is never negative.
                   if(worldTime < 0)
-                     worldTime = worldTime + 8760000;
+                     worldTime = worldTime + (long)(B3M_Core.seasonLength*4)*24000;
                   server.field_71305_c[0].func_72912_H().func_76068_b(worldTime);
                   func_152373_a(sender, this, "[B3M] Date set to %s (%s)", new Object[] { getCurrentDateString(server), server.field_71305_c[0].func_72820_D() });
                }

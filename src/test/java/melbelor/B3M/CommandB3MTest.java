@@ -155,13 +155,14 @@ public class CommandB3MTest {
    
    @Test
    public void date() throws Exception{
-      final String out = run("/B3M date 3-2-5", "/B3M date 4/3/6", "/B3M time 1:00", "/B3M date 5 4", "/B3M time", "/B3M date", "/B3M date 32 1 1");
+      final String out = run("/B3M date 3-2-5", "/B3M date 4/3/6", "/B3M time 1:00", "/B3M date 5 4", "/B3M time", "/B3M date", "/B3M date 32 1 1", "/B3M SeasonLength 91.5", "/B3M date 1-3-2");
       assertTrue(out.contains("[B3M] Date set to 3-2-0005 ("));
       assertTrue(out.contains("[B3M] Date set to 4-3-0006 ("));
       assertTrue(out.contains("[B3M] Date set to 5-4-0006 ("));
       assertTrue(out.contains("[B3M] Current time is 1:00"));
       assertTrue(out.contains("[B3M] Current date is 5-4-0006"));
       assertTrue(out.contains("The number you have entered (32) is too big, it must be at most 31"));
+      assertTrue(out.contains("[B3M] Date set to 1-3-0002 ("));
    }
    
    @Test
