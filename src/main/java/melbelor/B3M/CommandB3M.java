@@ -669,7 +669,8 @@ public class CommandB3M extends CommandBase {
                   // One day is 24000 ticks and one year is seasonLength*4 days, 365 * 24000 =
                   // 8760000 ticks by default. For day 1 of year 1, i = 0. For 3 Feb of year 2,
                   // day of year is 34, so i = 33*24000 + 8760000 = 9552000.
-                  i = Math.round(i*(long)24000-24000) + (y-1)*(long)(B3M_Core.seasonLength*4)*24000;
+                  final long year = (long)(B3M_Core.seasonLength*4)*24000;
+                  i = Math.round(i*(long)24000-24000) + (y-1)*year;
                   long worldTime = server.field_71305_c[0].func_72820_D();
                   // Keeps the current time of day and replaces only the date part.
                   worldTime = (worldTime%24000);
@@ -683,7 +684,7 @@ public class CommandB3M extends CommandBase {
                   // This only happens for the first day of year 1 when the time of day is at or
                   // past 18000. A whole year is added so the world time is never negative.
                   if(worldTime < 0)
-                     worldTime = worldTime + (long)(B3M_Core.seasonLength*4)*24000;
+                     worldTime = worldTime + year;
                   server.field_71305_c[0].func_72912_H().func_76068_b(worldTime);
                   func_152373_a(sender, this, "[B3M] Date set to %s (%s)", new Object[] { getCurrentDateString(server), server.field_71305_c[0].func_72820_D() });
                }
