@@ -670,10 +670,10 @@ public class CommandB3M extends CommandBase {
                   // 8760000 ticks by default. For day 1 of year 1, i = 0. For 3 Feb of year 2,
                   // day of year is 34, so i = 33*24000 + 8760000 = 9552000.
                   final long year = (long)(B3M_Core.seasonLength*4)*24000;
-                  i = Math.round(i*(long)24000-24000) + (y-1)*year;
+                  i = i*24000-24000 + (y-1)*year;
                   long worldTime = server.field_71305_c[0].func_72820_D();
                   // Keeps the current time of day and replaces only the date part.
-                  worldTime = (worldTime%24000);
+                  worldTime = worldTime%24000;
                   // Ticks 18000 to 23999 of a 24000 block count as the next date, because the date
                   // shown is (worldTime+6000)/24000. One day is subtracted here so the date shown
                   // stays the one requested.
@@ -867,7 +867,7 @@ public class CommandB3M extends CommandBase {
       final int h = (int)((worldTime+6000)%24000/1000);
       // The remainder within the hour is scaled to 60 minutes: 500 ticks gives 30, so tick 18500
       // shows as "0:30".
-      final int m = (int)((worldTime)%1000*60/1000);
+      final int m = (int)(worldTime%1000*60/1000);
       return String.format("%d:%02d", h, m);
    }
    
