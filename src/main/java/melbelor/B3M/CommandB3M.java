@@ -49,7 +49,7 @@ public class CommandB3M extends CommandBase {
    }
    
    public int func_82362_a(){
-      // Fixed level value for this command. It does not depend on the arguments.
+      // The permission level needed to use the command.
       return 2;
    }
    
@@ -607,9 +607,9 @@ public class CommandB3M extends CommandBase {
                   else{
                      // The two weights always add up to 1. An input of 0.3 gives L = 0.7 and R =
                      // 0.3, and reset gives 1 and 0.
-                     float i = Settings.getOption(tokens[1], 0, 1, B3M_Core.updateLightmap1R);
-                     B3M_Core.updateLightmap1L = 1F - i;
-                     B3M_Core.updateLightmap1R = i;
+                     float right = Settings.getOption(tokens[1], 0, 1, B3M_Core.updateLightmap1R);
+                     B3M_Core.updateLightmap1L = 1F - right;
+                     B3M_Core.updateLightmap1R = right;
                   }
                   updateData();
                   func_152373_a(sender, this, "[B3M] Lightmap 1 is now %s/%s", new Object[] { B3M_Core.updateLightmap1L, B3M_Core.updateLightmap1R });
@@ -626,9 +626,9 @@ public class CommandB3M extends CommandBase {
                   }
                   else{
                      // Same split as Lightmap 1: L = 1 - R.
-                     float i = Settings.getOption(tokens[1], 0, 1, B3M_Core.updateLightmap2R);
-                     B3M_Core.updateLightmap2L = 1F - i;
-                     B3M_Core.updateLightmap2R = i;
+                     float right = Settings.getOption(tokens[1], 0, 1, B3M_Core.updateLightmap2R);
+                     B3M_Core.updateLightmap2L = 1F - right;
+                     B3M_Core.updateLightmap2R = right;
                   }
                   updateData();
                   func_152373_a(sender, this, "[B3M] Lightmap 2 is now %s/%s", new Object[] { B3M_Core.updateLightmap2L, B3M_Core.updateLightmap2R });
@@ -812,15 +812,15 @@ public class CommandB3M extends CommandBase {
             
             // Anything not matched so far is read as a time multiplier between -20 and 72. The
             // number is taken from args[0], not from tokens.
-            int i = func_175764_a(args[0], -20, 72);
-            B3M_Core.setScale(i);
+            int multiplier = func_175764_a(args[0], -20, 72);
+            B3M_Core.setScale(multiplier);
             // When game time follows system time, the world time is set again after the multiplier
             // changes.
             if(B3M_Core.systemTime.equalsIgnoreCase("yes"))
                B3M_Core.resetWorldTime(FMLCommonHandler.instance().getMinecraftServerInstance().field_71305_c[0]);
             try{
                PacketDispatcher.sendPacketToAllPlayers(PacketHandler.createSyncPacket(1));
-               func_152373_a(sender, this, "[B3M] Time multiplier is now %s", new Object[] { i });
+               func_152373_a(sender, this, "[B3M] Time multiplier is now %s", new Object[] { multiplier });
             }catch(Throwable e){
                logger.error(e);
             }
