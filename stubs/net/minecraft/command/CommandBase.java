@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class CommandBase implements ICommand {
-   public int func_82362_a(){
-      return 4;
-   }
-   
    /** Formats the text with its args and sends it to the sender. */
    public static void func_152373_a(ICommandSender sender, ICommand command, String format, Object... args){
       sender.func_145747_a(String.format(format, args));
